@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,9 +51,31 @@ public class Play {
 		return start;
 	}
 
-	@After
-	public void tearDown() {
-		ShadowMediaPlayer.resetStaticState();
+	/** A first start, with the static state as a new process has it. */
+	static Start fresh() {
+		M.GameScreen = 0;
+		M.setValue = true;
+		M.BOX_X = 1.5f;
+		M.BOX_AFTER_TOUCH = false;
+		M.HELP_ME = 1.7f;
+		M.players.clear();
+		Constant.USER_TEAM_NUMBER = 1;
+		Constant.OPP_TEAM_NUBER = 0;
+		Constant.CURRENT_MENU_POSITION = Constant.MY_CURRENT_VALUE_IS = Constant.MY_Current_Selection = 0;
+		Arrays.fill(Constant.Lock_POSITION, false);
+		Constant.Lock_POSITION[0] = true;
+		Constant.link.clear();
+		Constant.EXIT_URL = "http://localhost:1/e.txt";
+		return launch();
+	}
+
+	/** From match selection into play: the first match, the day ground, through the intro. */
+	static void toPlay() {
+		M.GameScreen = 17;
+		tap(0, -0.2f);
+		frames(20);
+		tap(-0.34f, -0.05f);
+		frames(360);
 	}
 
 	static void frames(int n) {
