@@ -586,12 +586,12 @@ public class Group extends Mesh{
 			mGr.drawNumber1(gl, "TARGET", -0.9f, 0.64f);
 			mGr.drawNumber2(gl, Constant.TARGET[Constant.MY_Current_Selection], -0.62f, 0.64f);
 			// The target must be strictly beaten: a score equal to the target does not win.
-			// Unlocking index MY_Current_Selection + 1 requires Lock_POSITION to be at least that
-			// long.
+			// A win unlocks the next match; the last match has none to unlock.
 			if(Constant.TARGET[Constant.MY_Current_Selection]<mGr.mScore)
 			{
 				M.sound3Play(mGr.mContext, R.drawable.escape);
-				Constant.Lock_POSITION[Constant.MY_Current_Selection+1]=true;
+				if(Constant.MY_Current_Selection+1<Constant.Lock_POSITION.length)
+					Constant.Lock_POSITION[Constant.MY_Current_Selection+1]=true;
 				M.GameScreen=18;
 			}
 			// This check comes after the target check, and the != 18 guard keeps a win in the
@@ -979,7 +979,8 @@ void SaveGameScore()
 
 				if(CircRectsOverlap(-0.65f, -0.8f,  mGr.mTex_Add[0].width()/2,mGr.mTex_Add[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				{
-					M.GameScreen=1;
+					// screen 0, so that the next start shows the logo, as Later does
+					M.GameScreen=0;
 					mGr.mStart.finish();
 
 				}

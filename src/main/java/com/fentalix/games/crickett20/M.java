@@ -27,8 +27,8 @@ public class M {
 	static float TopSpeed1 = 0.08f, TopSpeed2 = 0.075f, TopSpeed3 = 0.08f;
 	static float Yshotball1 = 0.032f, Yshotball2 = 0.003f, Yshotball3 = 0.02f, Yshotball4 = 0.01f;
 
-	private static final HashMap<Integer, MediaPlayer> players = new HashMap<Integer, MediaPlayer>();
-	private static MediaPlayer music, jingle;
+	static final HashMap<Integer, MediaPlayer> players = new HashMap<Integer, MediaPlayer>();
+	static MediaPlayer music, jingle;
 
 	/** The player of a sound, made once; null when it can't be loaded. */
 	private static MediaPlayer get(Context context, int id) {
