@@ -142,7 +142,8 @@ public class Play {
 
 	static String status() {
 		return "screen " + M.GameScreen + " score " + gr.mScore + " wickets " + gr.mWickets + " over "
-				+ gr.Cureent_Over + "." + gr.CurrentBall + " teams "
+				+ gr.Cureent_Over + "." + gr.CurrentBall + " ball "
+				+ String.format("%.2f,%.2f", gr.throw_ball.x, gr.throw_ball.y) + " teams "
 				+ Constant.TEAM_NAME[Constant.USER_TEAM_NUMBER] + "-" + Constant.TEAM_NAME[Constant.OPP_TEAM_NUBER]
 				+ " match " + Constant.MY_Current_Selection + " unlocked " + Arrays.toString(Constant.Lock_POSITION)
 				+ " sound " + (M.setValue ? "on" : "off") + " best " + gr.mHighScoreWicket1 + "/"
