@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.view.ViewGroup;
 
@@ -55,6 +56,17 @@ public class GameTest {
 		assertTrue(M.players.get(R.drawable.click).isPlaying());
 		M.stop(start);
 		assertFalse(M.music.isPlaying());
+	}
+
+	@Test
+	public void soundThatCantBeLoadedIsSkipped() {
+		ShadowMediaPlayer.resetStaticState();
+		M.players.clear();
+		M.play(start, R.drawable.bgsound);
+		M.sound1(start, R.drawable.bat);
+		M.playStop();
+		M.stop(start);
+		assertNull(M.music);
 	}
 
 	@Test

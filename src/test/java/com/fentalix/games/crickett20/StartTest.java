@@ -137,9 +137,10 @@ public class StartTest {
 
 	@Test
 	public void exitPromoOpensTheOfflineLinkWithoutAList() throws Exception {
+		Constant.link.add("kept");
 		start.mExitReadFile.get(10, TimeUnit.SECONDS);
 		idle();
-		assertTrue(Constant.link.isEmpty());
+		assertEquals("[kept]", Constant.link.toString());
 		M.GameScreen = 14;
 		tap(0, 0);
 		assertTrue(intent().contains(Constant.OFFLINE_EXIT_LINK));
