@@ -870,10 +870,7 @@ public class Group extends Mesh{
 	}
 float RandomRangeF(float rangeMin, float rangeMax) {
         float range = rangeMax - rangeMin;
-        // This returns a value in [0, 0.02 + (rangeMax - rangeMin)) and does not add rangeMin to
-        // it. For example, min 0.01 and max 0.03 give a result in [0, 0.04), so a zero step is
-        // possible.
-        return (0.02f+range)*mGr.mfRand.nextFloat();
+        return rangeMin+range*mGr.mfRand.nextFloat();
     }
 /**
  * mLevel picks the record slot: only 1, 5 and 11 have one, and any other level updates no record.
@@ -915,8 +912,8 @@ void SaveGameScore()
 }
 	/**
 	 * This clears all state for one delivery and puts the ball back at (1, -0.1). It also counts
-	 * the ball: the sixth ball wraps to 0 and adds an over. Because of this, a reset that sets
-	 * CurrentBall to 0 before calling here shows 1.
+	 * the ball: the sixth ball wraps to 0 and adds an over. A reset therefore zeroes CurrentBall
+	 * after calling here, so that no ball is counted before the first delivery.
 	 */
 	void SetBall()
 	{
@@ -1604,9 +1601,9 @@ void SaveGameScore()
 	{
 		mGr.GameReset();
 		mGr.mLevel=mGr.mWickets=Constant.WICKET[Constant.MY_Current_Selection];
+		SetBall();
 		mGr.CurrentBall=0;
 		mGr.Cureent_Over=0;
-		SetBall();
 		cnt=0;
 		M.play(mGr.mContext, R.drawable.bgsound);
 		
@@ -1651,28 +1648,28 @@ void SaveGameScore()
 			switch(mGr.mSel)
 			{
 			case 1:
+				SetBall();
 				mGr.GameReset();
 				mGr.mWickets=mGr.mLevel=1;
-				SetBall();
 				cnt=0;
 				M.play(mGr.mContext, R.drawable.bgsound);
 				M.GameScreen=13;
 				break;
 			case 2:
+				SetBall();
 				mGr.GameReset();
 				cnt=0;
 				mGr.mLevel=5;
 				mGr.mWickets=3;
-				SetBall();
 				M.play(mGr.mContext, R.drawable.bgsound);
 				M.GameScreen=13;
 				break;
 			case 3:
+				SetBall();
 				mGr.GameReset();
 				cnt=0;
 				mGr.mLevel=11;
 				mGr.mWickets=5;
-				SetBall();
 				M.play(mGr.mContext, R.drawable.bgsound);
 				M.GameScreen=13;
 				break;

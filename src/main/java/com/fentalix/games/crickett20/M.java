@@ -23,7 +23,7 @@ public class M {
 
 	// World units a frame, found by running GameLogic: a delivery reaches the bat in about 56
 	// frames, a missed one often hits the stumps, shot 3 flies to the 6 or 4 zone, shot 4 lower.
-	static float NormalSpeed = 0.025f, BallMin = 0.005f, BallMax = 0.01f;
+	static float NormalSpeed = 0.025f, BallMin = 0.005f, BallMax = 0.02f;
 	static float TopSpeed1 = 0.08f, TopSpeed2 = 0.075f, TopSpeed3 = 0.08f;
 	static float Yshotball1 = 0.032f, Yshotball2 = 0.003f, Yshotball3 = 0.02f, Yshotball4 = 0.01f;
 

@@ -98,8 +98,13 @@ public class GameTest {
 
 	@Test
 	public void sixthBallMakesAnOver() {
-		gr.CurrentBall = 5;
-		gr.root.SetBall();
+		M.GameScreen = 17;
+		tap(0, -0.2f);
+		for (int ball = 0; ball < 6; ball++) {
+			assertEquals(ball, gr.CurrentBall);
+			assertEquals(0, gr.Cureent_Over);
+			gr.root.SetBall();
+		}
 		assertEquals(0, gr.CurrentBall);
 		assertEquals(1, gr.Cureent_Over);
 	}
