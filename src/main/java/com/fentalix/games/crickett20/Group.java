@@ -219,10 +219,10 @@ public class Group extends Mesh{
 		mGr.mTex_Box.drawPos(gl, M.BOX_X, M.BOX_Y);
 		mGr.mTex_Tex_SelectMatch.drawPos(gl, M.BOX_X+0.15f, 0.47f);
 		if(mGr.mSel!=1)
-			mGr.mTex_Select_Match[0][0].drawPos(gl, M.BOX_X-+0.34f, -0.05f);
+			mGr.mTex_Select_Match[0][0].drawPos(gl, M.BOX_X-0.34f, -0.05f);
 		else
 
-			mGr.mTex_Select_Match[0][1].drawPos(gl, M.BOX_X-+0.34f, -0.05f);
+			mGr.mTex_Select_Match[0][1].drawPos(gl, M.BOX_X-0.34f, -0.05f);
 
 		if(mGr.mSel!=2)
 			mGr.mTex_Select_Match[1][0].drawPos(gl, M.BOX_X+0.30f, -0.05f);
@@ -605,7 +605,7 @@ public class Group extends Mesh{
 				}
 			}
 			mGr.mImg_scoreBar.drawPos(gl, -1f,-0.88f);
-			mGr.mTex_wickets.drawPos(gl, -0.8f, -0.89500004f);
+			mGr.mTex_wickets.drawPos(gl, -0.8f, -0.895f);
 
 			mGr.drawNumber(gl, mGr.mWickets,-0.637f,-0.896f);
 		}
@@ -697,7 +697,7 @@ public class Group extends Mesh{
 
 			M.sound1(mGr.mContext, R.drawable.bat);
 			ballHit=true;
-			mGr.countValue=Math.abs(mGr.mRand.nextBoolean()?3:4);
+			mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 		}
 
 		else {
@@ -711,7 +711,7 @@ public class Group extends Mesh{
 
 					M.sound1(mGr.mContext, R.drawable.bat);
 					ballHit=true;
-					mGr.countValue=Math.abs(mGr.mRand.nextBoolean()?3:4);
+					mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 				}
 
 
@@ -724,7 +724,7 @@ public class Group extends Mesh{
 
 						M.sound1(mGr.mContext, R.drawable.bat);
 						ballHit=true;
-						mGr.countValue=Math.abs(mGr.mRand.nextBoolean()?3:4);
+						mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 					}
 
 				}
@@ -735,15 +735,9 @@ public class Group extends Mesh{
 						if(setShots)
 						{
 
-
-							if(setShots)
-							{
-
-								M.sound1(mGr.mContext, R.drawable.bat);
-								ballHit=true;
-								mGr.countValue=Math.abs(mGr.mRand.nextBoolean()?3:4);
-							}
-
+							M.sound1(mGr.mContext, R.drawable.bat);
+							ballHit=true;
+							mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 						}
 
 
@@ -1577,16 +1571,14 @@ void SaveGameScore()
 	 * Pixel 0 gives -1 and the full width gives 1. On an 800 wide screen, x 200 gives -0.5.
 	 */
 	float screen2worldX(float x){
-		float c=((float)((x / M.ScreenWidth) - 0.5f) * 2);
-		return c;
+		return ((x / M.ScreenWidth) - 0.5f) * 2;
 	}
 
 	/**
 	 * The sign is flipped because screen y grows downward: y 0 gives 1.
 	 */
 	float screen2worldY(float y){
-		float c=((float)((y / M.ScreenHieght) - 0.5f) * (-2));
-		return c;
+		return ((y / M.ScreenHieght) - 0.5f) * (-2);
 	}
 	void DrawTextureS(GL10 gl,SimplePlane sp,float x,float y,float s)
 	{

@@ -42,7 +42,7 @@ public class Start extends Activity {
 
 		adView.loadAd(new PublisherAdRequest.Builder().build());
 		// Needs setContentView() to have run, or the container lookup fails.
-		RelativeLayout addgame2 = (RelativeLayout) findViewById(R.id.addgame2);
+		RelativeLayout addgame2 = findViewById(R.id.addgame2);
 		addgame2.addView(adView);
 		adView.setAdListener(new LoggingAdListener());
 		adView.loadAd(new PublisherAdRequest.Builder().build());
@@ -65,7 +65,7 @@ public class Start extends Activity {
 
 		mGR = new GameRender(this);
 
-		VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
+		VortexView glSurface = findViewById(R.id.vortexview);
 		glSurface.setRenderer(mGR);
 		glSurface.showRenderer(mGR);
 
@@ -90,13 +90,13 @@ public class Start extends Activity {
 
 	public void LoadExitImage(String imageUrl, ImageView _img) {
 		// Requires LoadTextFile() to have run first, since mExitReadFile is read here.
-		mExitLoadImage = ((LoadImageFromUrl) new LoadImageFromUrl(_img, this,
-				mExitReadFile.isGotoMenuState).execute(new String[] { imageUrl }));
+		mExitLoadImage = (LoadImageFromUrl) new LoadImageFromUrl(_img, this,
+				mExitReadFile.isGotoMenuState).execute(imageUrl);
 	}
 
 	public void LoadTextFile(String _url, final ImageView _imgView) {
-		mExitReadFile = ((ReadTextFile) new ReadTextFile(this, false, _imgView)
-		.execute(new String[] { _url }));
+		mExitReadFile = (ReadTextFile) new ReadTextFile(this, false, _imgView)
+		.execute(_url);
 	}
 
 	public void loadAdInterstital() {
