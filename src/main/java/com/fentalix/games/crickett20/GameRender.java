@@ -194,15 +194,11 @@ public class GameRender implements Renderer {
 
 	/** Draws a number's digits from x on. */
 	void drawNumber(GL10 gl, int number, float x, float y) {
-		drawNumber1(gl, String.valueOf(number), x, y);
-	}
-
-	void drawNumber2(GL10 gl, int number, float x, float y) {
-		drawNumber1(gl, String.valueOf(number), x, y);
+		drawText(gl, String.valueOf(number), x, y);
 	}
 
 	/** Draws a word of digits and capitals, one glyph after another from x on. */
-	void drawNumber1(GL10 gl, String text, float x, float y) {
+	void drawText(GL10 gl, String text, float x, float y) {
 		for (char c : text.toCharArray()) {
 			SimplePlane glyph = mTex_Font[Character.isDigit(c) ? c - '0' : c - 'A' + 10];
 			glyph.drawPos(gl, x, y);

@@ -16,13 +16,9 @@ public class Group extends Mesh{
 		// The test grows the rectangle by the radius on each axis, so near the corners it is
 		// looser than a true circle test. For example, with half sizes 0.1 and radius 0.05, a
 		// centre at (0.14, 0.14) counts as touching, though it lies about 0.057 from the corner. A
-		// half size of 0 makes that axis a pure distance check against the radius.
-		return Math.abs(centerX-CRX)<=(CRDX+radius)&&Math.abs(centerY-CRY)<=(CRDY+radius);
-	}
-	boolean CircRectsOverlap1(double CRX, double CRY, double CRDX, double CRDY, double centerX, double centerY, double radius) 
-	{
-		// This body is the same as CircRectsOverlap. Callers of this one pass full texture width
-		// and height as the half sizes, so their hit zones are twice the drawn size.
+		// half size of 0 makes that axis a pure distance check against the radius. The touch
+		// handlers that pass full texture width and height as the half sizes get hit zones twice
+		// the drawn size.
 		return Math.abs(centerX-CRX)<=(CRDX+radius)&&Math.abs(centerY-CRY)<=(CRDY+radius);
 	}
 
@@ -576,20 +572,20 @@ public class Group extends Mesh{
 
 		{
 			mGr.mTex_ScoreBord.drawScal(gl,0.9f,0.9f, -0.7f,0.75f);
-			mGr.drawNumber1(gl, Constant.TEAM_NAME[Constant.USER_TEAM_NUMBER], -0.9f, 0.9f);
-			mGr.drawNumber2(gl, mGr.mScore, -0.72f, 0.9f);
-			mGr.drawNumber1(gl, "OVER", -0.9f, 0.78f);
-			mGr.drawNumber2(gl, mGr.Cureent_Over, -0.72f, 0.78f);
+			mGr.drawText(gl, Constant.TEAM_NAME[Constant.USER_TEAM_NUMBER], -0.9f, 0.9f);
+			mGr.drawNumber(gl, mGr.mScore, -0.72f, 0.9f);
+			mGr.drawText(gl, "OVER", -0.9f, 0.78f);
+			mGr.drawNumber(gl, mGr.Cureent_Over, -0.72f, 0.78f);
 			
 			mGr.mTex_Value[2].drawScal(gl, 0.8f, 0.8f, -0.67f, 0.78f);
-			mGr.drawNumber2(gl, mGr.CurrentBall, -0.63f, 0.78f);
-			mGr.drawNumber1(gl, "TARGET", -0.9f, 0.64f);
-			mGr.drawNumber2(gl, Constant.TARGET[Constant.MY_Current_Selection], -0.62f, 0.64f);
+			mGr.drawNumber(gl, mGr.CurrentBall, -0.63f, 0.78f);
+			mGr.drawText(gl, "TARGET", -0.9f, 0.64f);
+			mGr.drawNumber(gl, Constant.TARGET[Constant.MY_Current_Selection], -0.62f, 0.64f);
 			// The target must be strictly beaten: a score equal to the target does not win.
 			// A win unlocks the next match; the last match has none to unlock.
 			if(Constant.TARGET[Constant.MY_Current_Selection]<mGr.mScore)
 			{
-				M.sound3Play(mGr.mContext, R.drawable.escape);
+				M.jinglePlay(mGr.mContext, R.drawable.escape);
 				if(Constant.MY_Current_Selection+1<Constant.Lock_POSITION.length)
 					Constant.Lock_POSITION[Constant.MY_Current_Selection+1]=true;
 				M.GameScreen=18;
@@ -600,7 +596,7 @@ public class Group extends Mesh{
 			{
 				if(M.GameScreen!=18)
 				{
-					M.sound3Play(mGr.mContext, R.drawable.escape);
+					M.jinglePlay(mGr.mContext, R.drawable.escape);
 					M.GameScreen=6;
 				}
 			}
@@ -685,7 +681,7 @@ public class Group extends Mesh{
 		// runs. The rectangle matches where the stumps are drawn, at (-0.99, -0.5).
 		if(!setStumps&&CircRectsOverlap(-0.99f, -0.5f, mGr.mImg_stump[0].width()/2,mGr.mImg_stump[0].Height()/2, mGr.throw_ball.x, mGr.throw_ball.y,mGr.mImg_ball1[0].Height()/2))
 		{
-			M.sound4(mGr.mContext, R.drawable.wicket);
+			M.sound(mGr.mContext, R.drawable.wicket);
 			setStumps= true;
 			mGr.mWickets-=1;
 		}
@@ -695,7 +691,7 @@ public class Group extends Mesh{
 		if(!ballHit&&mGr.countP1==3&&CircRectsOverlap(-0.46f, -0.33f, 0, mGr.mImg_player2[3].Height()/4, mGr.throw_ball.x, mGr.throw_ball.y, mGr.mImg_ball1[0].Height()/2)&&setShots)
 		{
 
-			M.sound1(mGr.mContext, R.drawable.bat);
+			M.sound(mGr.mContext, R.drawable.bat);
 			ballHit=true;
 			mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 		}
@@ -709,7 +705,7 @@ public class Group extends Mesh{
 				if(setShots)
 				{
 
-					M.sound1(mGr.mContext, R.drawable.bat);
+					M.sound(mGr.mContext, R.drawable.bat);
 					ballHit=true;
 					mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 				}
@@ -722,7 +718,7 @@ public class Group extends Mesh{
 					if(setShots)
 					{
 
-						M.sound1(mGr.mContext, R.drawable.bat);
+						M.sound(mGr.mContext, R.drawable.bat);
 						ballHit=true;
 						mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 					}
@@ -735,7 +731,7 @@ public class Group extends Mesh{
 						if(setShots)
 						{
 
-							M.sound1(mGr.mContext, R.drawable.bat);
+							M.sound(mGr.mContext, R.drawable.bat);
 							ballHit=true;
 							mGr.countValue=mGr.mRand.nextBoolean()?3:4;
 						}
@@ -750,7 +746,7 @@ public class Group extends Mesh{
 			if(!boundary6&&CircRectsOverlap(0.915f, 0.820f, mGr.mImg_six[0].width()/2,mGr.mImg_six[0].Height()/2,  mGr.throw_ball.x, mGr.throw_ball.y,0.010f))
 			{
 				boundary6=true;
-				M.sound12(mGr.mContext, R.drawable.cheer);
+				M.sound(mGr.mContext, R.drawable.cheer);
 				mGr.mScore+=6;
 
 			}
@@ -758,7 +754,7 @@ public class Group extends Mesh{
 			if(!boundary4&&CircRectsOverlap(0.98f, 0.460f, mGr.mImg_green[0].width()/2,mGr.mImg_green[0].Height()/2,  mGr.throw_ball.x, mGr.throw_ball.y,0.007f))
 			{
 				boundary4=true;
-				M.sound12(mGr.mContext, R.drawable.cheer);
+				M.sound(mGr.mContext, R.drawable.cheer);
 				mGr.mScore+=4;
 
 			}
@@ -798,9 +794,9 @@ public class Group extends Mesh{
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 
-			if(CircRectsOverlap1(-0.4f, 0,  mGr.mTex_Select_Match[0][0].width(),mGr.mTex_Select_Match[0][0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(-0.4f, 0,  mGr.mTex_Select_Match[0][0].width(),mGr.mTex_Select_Match[0][0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=1;
-			if(CircRectsOverlap1(0.4f, 0,  mGr.mTex_Select_Match[0][0].width(),mGr.mTex_Select_Match[0][0].Height(),screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(0.4f, 0,  mGr.mTex_Select_Match[0][0].width(),mGr.mTex_Select_Match[0][0].Height(),screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=2;
 
 
@@ -812,18 +808,18 @@ public class Group extends Mesh{
 			switch(mGr.mSel)
 			{
 			case 1:
-				M.sound3Pause();
+				M.jinglePause();
 
 				M.BOX_AFTER_TOUCH=true;
 				break;
 			case 2:
-				M.sound3Pause();
+				M.jinglePause();
 				M.BOX_AFTER_TOUCH=true;
 
 				break;
 			}
 		}
-		if(mGr.mSel!=0)M.sound5(mGr.mContext, R.drawable.click);
+		if(mGr.mSel!=0)M.sound(mGr.mContext, R.drawable.click);
 		return true;
 	}
 	
@@ -1038,23 +1034,23 @@ void SaveGameScore()
 
 		case MotionEvent.ACTION_DOWN:
 			 mGr.mSel=0;
-			if(CircRectsOverlap1(-0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			if(CircRectsOverlap(-0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 				mGr.mSel=1;
-			 if(CircRectsOverlap1(-0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(-0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 				mGr.mSel=2;
-			 if(CircRectsOverlap1(0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 				mGr.mSel=3;
-			 if(CircRectsOverlap1(0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 				mGr.mSel=4;
 
-			 if(CircRectsOverlap1(-0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(-0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 					mGr.mSel=5;
-			 if(CircRectsOverlap1(0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 					mGr.mSel=6;
 			
 			break;
 		case MotionEvent.ACTION_UP:	
-			if(CircRectsOverlap1(-0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			if(CircRectsOverlap(-0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 			{
 				mGr.mSel=1;
 				// The team index wraps over the flag count. With 8 flags, stepping left from 0
@@ -1065,7 +1061,7 @@ void SaveGameScore()
 					Constant.USER_TEAM_NUMBER=mGr.mTex_Flag.length-1;
 				}
 			}
-			 if(CircRectsOverlap1(-0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(-0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 			{
 				 
 				mGr.mSel=2;
@@ -1075,7 +1071,7 @@ void SaveGameScore()
 					Constant.USER_TEAM_NUMBER=0;
 				}
 			}
-			 if(CircRectsOverlap1(0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(0.2f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 			{
 				 
 				mGr.mSel=3;
@@ -1085,7 +1081,7 @@ void SaveGameScore()
 					Constant.OPP_TEAM_NUBER=mGr.mTex_Flag.length-1;
 				}
 			}
-			 if(CircRectsOverlap1(0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 			{
 				 
 				mGr.mSel=4;
@@ -1095,13 +1091,13 @@ void SaveGameScore()
 					Constant.OPP_TEAM_NUBER=0;
 				}
 			}
-			 if(CircRectsOverlap1(-0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(-0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 			 {
 				GameRender.advertisement.showAdvertisement();
 					mGr.mSel=5;
 					M.GameScreen=2;
 				}
-			 if(CircRectsOverlap1(0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
+			 if(CircRectsOverlap(0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 				{
 				 GameRender.advertisement.showAdvertisement();
 					mGr.mSel=6;
@@ -1109,7 +1105,7 @@ void SaveGameScore()
 				}
 			
 			
-			if(mGr.mSel!=0) {M.sound15(mGr.mContext, R.drawable.click);
+			if(mGr.mSel!=0) {M.sound(mGr.mContext, R.drawable.click);
 			
 			}
 			 mGr.mSel=0;
@@ -1122,9 +1118,9 @@ void SaveGameScore()
 		case MotionEvent.ACTION_DOWN:
 
 		case MotionEvent.ACTION_MOVE:
-			if(CircRectsOverlap1(-0.3f, -0.6f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(-0.3f, -0.6f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=1;
-			if(CircRectsOverlap1(0.3f, -0.6f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(0.3f, -0.6f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=2;
 			break;
 		case MotionEvent.ACTION_UP:	
@@ -1142,7 +1138,7 @@ void SaveGameScore()
 			default:
 				break;
 			}
-			if(mGr.mSel!=0) M.sound5(mGr.mContext, R.drawable.click);
+			if(mGr.mSel!=0) M.sound(mGr.mContext, R.drawable.click);
 
 			mGr.mSel=0;
 
@@ -1155,9 +1151,9 @@ void SaveGameScore()
 		case MotionEvent.ACTION_DOWN:
 
 		case MotionEvent.ACTION_MOVE:
-			if(CircRectsOverlap1(-0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(-0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=1;
-			if(CircRectsOverlap1(0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=2;
 			break;
 		case MotionEvent.ACTION_UP:	
@@ -1178,7 +1174,7 @@ void SaveGameScore()
 			default:
 				break;
 			}
-			if(mGr.mSel!=0) M.sound5(mGr.mContext, R.drawable.click);
+			if(mGr.mSel!=0) M.sound(mGr.mContext, R.drawable.click);
 
 			mGr.mSel=0;
 
@@ -1195,11 +1191,11 @@ void SaveGameScore()
 		case MotionEvent.ACTION_DOWN:
 
 		case MotionEvent.ACTION_MOVE:
-			if(CircRectsOverlap1(-0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(-0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=1;
-			if(CircRectsOverlap1(0.0f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(0.0f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=2;
-			if(CircRectsOverlap1(0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(0.5f, -0.4f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=3;
 
 			break;
@@ -1218,7 +1214,7 @@ void SaveGameScore()
 			default:
 				break;
 			}
-			if(mGr.mSel!=0) M.sound5(mGr.mContext, R.drawable.click);
+			if(mGr.mSel!=0) M.sound(mGr.mContext, R.drawable.click);
 			break;
 		}
 
@@ -1272,12 +1268,12 @@ void SaveGameScore()
 			{
 				Constant.CURRENT_MENU_POSITION=-1;
 				Constant.MY_CURRENT_VALUE_IS+=1;
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 			}
 			else
 			{
 				Constant.CURRENT_MENU_POSITION=(0);
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 			}
 			break;
 		case 1:
@@ -1290,33 +1286,33 @@ void SaveGameScore()
 				if(Constant.CURRENT_MENU_POSITION>-0.50f)
 				{
 					Constant.CURRENT_MENU_POSITION=0;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 					Constant.MY_CURRENT_VALUE_IS-=1;
 				}
 				else
 				{
 					Constant.CURRENT_MENU_POSITION=-1;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 				}
 			break;
 		case 2:
 			if(Constant.CURRENT_MENU_POSITION<-2.50f)
 			{
 				Constant.CURRENT_MENU_POSITION=-3;
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 				Constant.MY_CURRENT_VALUE_IS+=1;
 			}
 			else
 				if(Constant.CURRENT_MENU_POSITION>-1.50f)
 				{
 					Constant.CURRENT_MENU_POSITION=-1;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 					Constant.MY_CURRENT_VALUE_IS-=1;
 				}
 				else
 				{
 					Constant.CURRENT_MENU_POSITION=-2;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 				}
 			break;
 		case 3:
@@ -1324,19 +1320,19 @@ void SaveGameScore()
 			{
 				Constant.CURRENT_MENU_POSITION=-4;
 				Constant.MY_CURRENT_VALUE_IS+=1;
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 			}
 			else
 				if(Constant.CURRENT_MENU_POSITION>-2.50f)
 				{
 					Constant.CURRENT_MENU_POSITION=-2;
 					Constant.MY_CURRENT_VALUE_IS-=1;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 				}
 				else
 				{
 					Constant.CURRENT_MENU_POSITION=-3;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 				}
 			break;
 		case 4:
@@ -1344,19 +1340,19 @@ void SaveGameScore()
 			{
 				Constant.CURRENT_MENU_POSITION=-5;
 				Constant.MY_CURRENT_VALUE_IS+=1;
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 			}
 			else
 				if(Constant.CURRENT_MENU_POSITION>-3.50f)
 				{
 					Constant.CURRENT_MENU_POSITION=-3;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 					Constant.MY_CURRENT_VALUE_IS-=1;
 				}
 				else
 				{
 					Constant.CURRENT_MENU_POSITION=-4;
-					M.sound5(mGr.mContext, R.drawable.click);
+					M.sound(mGr.mContext, R.drawable.click);
 				}
 			break;
 		case 5:
@@ -1364,12 +1360,12 @@ void SaveGameScore()
 			{
 				Constant.CURRENT_MENU_POSITION=-4;
 				Constant.MY_CURRENT_VALUE_IS-=1;
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 			}
 			else
 			{
 				Constant.CURRENT_MENU_POSITION=-5;
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 			}
 			break;
 
@@ -1418,19 +1414,19 @@ void SaveGameScore()
 
 		case MotionEvent.ACTION_MOVE:
 
-			if(CircRectsOverlap1(-0.8f, 0.5f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(-0.8f, 0.5f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=1;
-			 if(CircRectsOverlap1(0.77f, 0.10f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			 if(CircRectsOverlap(0.77f, 0.10f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=2;
-			 if(CircRectsOverlap1(0.77f, -0.30f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			 if(CircRectsOverlap(0.77f, -0.30f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=3;
-			 if(CircRectsOverlap1(-0.77f, 0.10f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			 if(CircRectsOverlap(-0.77f, 0.10f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=4;
-			 if(CircRectsOverlap1(-0.75f, -0.30f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			 if(CircRectsOverlap(-0.75f, -0.30f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=5;
-			 if(CircRectsOverlap1(0.79f, 0.50f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			 if(CircRectsOverlap(0.79f, 0.50f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=6;
-			 if(CircRectsOverlap1(0.5f, 0.80f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			 if(CircRectsOverlap(0.5f, 0.80f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 				mGr.mSel=7;
 			break;
 		case MotionEvent.ACTION_UP:	
@@ -1474,24 +1470,24 @@ void SaveGameScore()
 				M.setValue=!M.setValue;
 				if(M.setValue)
 				{
-					M.sound3Play(mGr.mContext, R.drawable.escape);
+					M.jinglePlay(mGr.mContext, R.drawable.escape);
 				}
 				else
 				{
-					M.sound3Pause();
+					M.jinglePause();
 				}
 				break;
 			
 			}
 			// The two corner links are tested on every release, whatever mSel is.
-			if(CircRectsOverlap1(-0.8f, -0.8f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(-0.8f, -0.8f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 			{
 				Intent in = new Intent(Intent.ACTION_VIEW);
 				in.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.callertracker"));
 				mGr.mStart.startActivity(in);
 				
 			}
-			if(CircRectsOverlap1(0.8f, -0.8f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
+			if(CircRectsOverlap(0.8f, -0.8f,  mGr.mTex_PlayB[0].width()/2,mGr.mTex_PlayB[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.05f))
 			{
 				Intent in = new Intent(Intent.ACTION_VIEW);
 				in.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.trainsim"));
@@ -1502,7 +1498,7 @@ void SaveGameScore()
 			{
 				if(mGr.mSel!=7)
 					ResetBox();
-				M.sound5(mGr.mContext, R.drawable.click);
+				M.sound(mGr.mContext, R.drawable.click);
 				
 				
 				

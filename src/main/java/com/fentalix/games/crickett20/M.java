@@ -61,33 +61,18 @@ public class M {
 		pause(music);
 	}
 
-	static void sound1(Context context, int id) {
-		start(context, id, false);
-	}
-
-	static void sound4(Context context, int id) {
-		start(context, id, false);
-	}
-
-	static void sound5(Context context, int id) {
-		start(context, id, false);
-	}
-
-	static void sound12(Context context, int id) {
-		start(context, id, false);
-	}
-
-	static void sound15(Context context, int id) {
+	/** Plays a sound effect once. */
+	static void sound(Context context, int id) {
 		start(context, id, false);
 	}
 
 	/** The jingle takes the music's place. */
-	static void sound3Play(Context context, int id) {
+	static void jinglePlay(Context context, int id) {
 		playStop();
 		jingle = start(context, id, false);
 	}
 
-	static void sound3Pause() {
+	static void jinglePause() {
 		pause(jingle);
 	}
 

@@ -159,7 +159,7 @@ public class Start extends Activity {
 				break;
 			// A second Back on the exit screen pauses the sound and asks for feedback.
 			case 14:
-				M.sound3Pause();
+				M.jinglePause();
 				get();
 				break;
 			case 17:

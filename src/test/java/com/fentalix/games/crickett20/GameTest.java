@@ -45,13 +45,13 @@ public class GameTest {
 	public void soundIsSilentWhileOff() {
 		M.setValue = false;
 		M.play(start, R.drawable.bgsound);
-		M.sound5(start, R.drawable.click);
-		M.sound3Play(start, R.drawable.escape);
+		M.sound(start, R.drawable.click);
+		M.jinglePlay(start, R.drawable.escape);
 		for (int id : new int[] { R.drawable.bgsound, R.drawable.click, R.drawable.escape })
 			assertFalse(M.players.get(id) != null && M.players.get(id).isPlaying());
 		M.setValue = true;
 		M.play(start, R.drawable.bgsound);
-		M.sound5(start, R.drawable.click);
+		M.sound(start, R.drawable.click);
 		assertTrue(M.music.isPlaying());
 		assertTrue(M.players.get(R.drawable.click).isPlaying());
 		M.stop(start);
@@ -63,7 +63,7 @@ public class GameTest {
 		ShadowMediaPlayer.resetStaticState();
 		M.players.clear();
 		M.play(start, R.drawable.bgsound);
-		M.sound1(start, R.drawable.bat);
+		M.sound(start, R.drawable.bat);
 		M.playStop();
 		M.stop(start);
 		assertNull(M.music);
