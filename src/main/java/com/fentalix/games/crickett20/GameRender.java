@@ -55,7 +55,7 @@ public class GameRender implements Renderer {
 	}
 
 	void showAdvertisement() {
-		mStart.loadAdInterstital();
+		mStart.showInterstitial();
 	}
 
 	/** Puts back a new innings' state. */

@@ -27,7 +27,7 @@ public class Group extends Mesh{
 
 		mGr = gr;
 		// All score zones start cleared, so nothing counts or animates before the first delivery.
-		Flag=true;
+		batReady=true;
 		boundary6=false;
 		boundary4=false;
 		boundary3=false;
@@ -39,10 +39,10 @@ public class Group extends Mesh{
 
 	float ScalX,ScalY;
 	int cnt=0,cnt1,i;
-	boolean Flag=true;
+	boolean batReady=true;
 	boolean isHighScore=false;
 	int highscorecounter=0;
-	boolean isBlast=false;
+	boolean tileTapped=false;
 	float LastX=0;
 	GameRender  mGr =null;
 	float Scalvalue=1.15f,Scalvalue1=1.12f;
@@ -269,7 +269,7 @@ public class Group extends Mesh{
 				mGr.mTex_Rateus[0].drawPos(gl, 0.79f,  0.5f);
 			else
 				mGr.mTex_Rateus[1].drawPos(gl, 0.79f,  0.5f);
-			if(M.setValue)
+			if(M.soundOn)
 			{
 				if(mGr.mSel!=7)
 
@@ -465,7 +465,7 @@ public class Group extends Mesh{
 			mGr.mImg_outBar[(mGr.countX1/10)%2].drawPos(gl, 0.19f, 0.26f);
 		if(M.GameScreen==4)
 		{
-			if(Flag)
+			if(batReady)
 			{
 				mGr.mImg_bat[0].drawPos(gl,0.6f, -0.8f);
 			}
@@ -825,9 +825,9 @@ public class Group extends Mesh{
 	
 	
 	/**
-	 * The pause button is checked first. A bat tap counts only when no swing is running and Flag
-	 * is set. Flag stays false until SetBall, so each delivery allows one swing. The counters are
-	 * zeroed so the swing and its contact frames start at frame 0.
+	 * The pause button is checked first. A bat tap counts only when no swing is running and
+	 * batReady is set. batReady stays false until SetBall, so each delivery allows one swing. The
+	 * counters are zeroed so the swing and its contact frames start at frame 0.
 	 */
 	boolean HandleGamePlay(MotionEvent event)
 	
@@ -840,10 +840,10 @@ public class Group extends Mesh{
 		else {
 			if(event.getAction() == MotionEvent.ACTION_UP&&CircRectsOverlap(0.6f, -0.8f, mGr.mImg_bat[0].width()/2,mGr.mImg_bat[0].Height()/2, screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f)&&!setShots)
 			{
-				if(Flag)
+				if(batReady)
 				{
 					setShots=true;
-					Flag=false;
+					batReady=false;
 					
 					
 					
@@ -908,7 +908,7 @@ void SaveGameScore()
 	void SetBall()
 	{
 		mGr.countValue=0;
-		Flag=true;
+		batReady=true;
 		Balldown=false;
 		setStumps=false;
 		ballHit=false;
@@ -1165,7 +1165,7 @@ void SaveGameScore()
 				break;
 			case 2:
 				// Resuming restarts the background music only when sound is on.
-				if(M.setValue)
+				if(M.soundOn)
 				{
 					M.play(mGr.mContext, R.drawable.bgsound);
 				}
@@ -1232,7 +1232,7 @@ void SaveGameScore()
 				if(CircRectsOverlap(0, -0.20f, mGr.mTex_MenuSlide[0].width()/3,mGr.mTex_MenuSlide[0].Height()/3, screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f)&&Constant.MY_CURRENT_VALUE_IS==i)
 				{		
 					mGr.mSel=i+1;
-					isBlast=true;
+					tileTapped=true;
 				}
 			}
 			break;
@@ -1251,7 +1251,7 @@ void SaveGameScore()
 			}
 			// a longer drag is a scroll, not a tap on the tile
 			if(Math.abs(LastX-event.getX())>10)
-			isBlast=false;
+			tileTapped=false;
 			LastX=event.getX();
 
 		}
@@ -1374,10 +1374,10 @@ void SaveGameScore()
 			for(int i=0;i<Constant.MENU_POSITION.length;i++)
 			{
 
-				// A tap opens a match only if it hits the centre tile, isBlast is still set, and
+				// A tap opens a match only if it hits the centre tile, tileTapped is still set, and
 				// that tile is unlocked. Opening sets the wickets and resets the game before going
 				// to screen 8.
-				if(CircRectsOverlap(0, -0.20f, mGr.mTex_MenuSlide[0].width()/3,mGr.mTex_MenuSlide[0].Height()/3, screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f)&&Constant.MY_CURRENT_VALUE_IS==i&&isBlast)
+				if(CircRectsOverlap(0, -0.20f, mGr.mTex_MenuSlide[0].width()/3,mGr.mTex_MenuSlide[0].Height()/3, screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f)&&Constant.MY_CURRENT_VALUE_IS==i&&tileTapped)
 				{
 
 					if(Constant.Lock_POSITION[i])
@@ -1398,7 +1398,7 @@ void SaveGameScore()
 				}
 			}
 			mGr.mSel=0;
-			isBlast=false;
+			tileTapped=false;
 			break;
 
 
@@ -1467,8 +1467,8 @@ void SaveGameScore()
 				}
 				break;
 			case 7:
-				M.setValue=!M.setValue;
-				if(M.setValue)
+				M.soundOn=!M.soundOn;
+				if(M.soundOn)
 				{
 					M.jinglePlay(mGr.mContext, R.drawable.escape);
 				}

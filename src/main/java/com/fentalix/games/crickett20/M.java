@@ -7,13 +7,13 @@ import android.media.MediaPlayer;
 
 /**
  * Game state shared by Start and Group, the ball's physics, and the sound. Every sound is
- * silent while setValue is false.
+ * silent while soundOn is false.
  */
 public class M {
 
 	static int GameScreen = 0;
 	static int ScreenWidth, ScreenHieght;
-	static boolean setValue = true;
+	static boolean soundOn = true;
 
 	// First values as Group's resets give them, so the first slide-ins run as the later ones.
 	static float BOX_X = 1.5f, BOX_Y = 0, BOX_SPEED = 0.1f;
@@ -38,7 +38,7 @@ public class M {
 	}
 
 	private static MediaPlayer start(Context context, int id, boolean loop) {
-		MediaPlayer player = setValue ? get(context, id) : null;
+		MediaPlayer player = soundOn ? get(context, id) : null;
 		if (player != null) {
 			player.setLooping(loop);
 			player.seekTo(0);

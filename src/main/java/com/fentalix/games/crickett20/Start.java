@@ -99,7 +99,7 @@ public class Start extends Activity {
 		.execute(_url);
 	}
 
-	public void loadAdInterstital() {
+	public void showInterstitial() {
 		// show the interstitial
 		if (mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
@@ -139,7 +139,7 @@ public class Start extends Activity {
 			case 2:
 				// Exit
 				M.GameScreen = 14;
-				loadAdInterstital();
+				showInterstitial();
 				break;
 			case 4:
 			case 6:
@@ -160,7 +160,7 @@ public class Start extends Activity {
 			// A second Back on the exit screen pauses the sound and asks for feedback.
 			case 14:
 				M.jinglePause();
-				get();
+				showFeedbackDialog();
 				break;
 			case 17:
 				M.GameScreen = 16;
@@ -197,7 +197,7 @@ public class Start extends Activity {
 		// These key names must stay identical to those read in resume(), or saved scores and locks
 		// are lost.
 		editor.putInt("screen", M.GameScreen);
-		editor.putBoolean("setValue", M.setValue);
+		editor.putBoolean("setValue", M.soundOn);
 
 		editor.putInt("one", mGR.mHighScoreWicket1);
 		editor.putInt("three", mGR.mHighScoreWicket5);
@@ -213,7 +213,7 @@ public class Start extends Activity {
 		// With nothing saved yet this starts on screen 0; the other values keep their current
 		// defaults.
 		M.GameScreen = settings.getInt("screen", 0);
-		M.setValue = settings.getBoolean("setValue", M.setValue);
+		M.soundOn = settings.getBoolean("setValue", M.soundOn);
 
 		mGR.mHighScoreWicket1 = settings.getInt("one", mGR.mHighScoreWicket1);
 		mGR.mHighScoreWicket5 = settings.getInt("three", mGR.mHighScoreWicket5);
@@ -224,7 +224,7 @@ public class Start extends Activity {
 					.getBoolean("lock" + i, Constant.Lock_POSITION[i]);
 	}
 
-	void get() {
+	void showFeedbackDialog() {
 		new AlertDialog.Builder(this)
 				.setIcon(R.drawable.icon)
 				.setTitle("Please give us Feedback.")

@@ -43,13 +43,13 @@ public class GameTest {
 
 	@Test
 	public void soundIsSilentWhileOff() {
-		M.setValue = false;
+		M.soundOn = false;
 		M.play(start, R.drawable.bgsound);
 		M.sound(start, R.drawable.click);
 		M.jinglePlay(start, R.drawable.escape);
 		for (int id : new int[] { R.drawable.bgsound, R.drawable.click, R.drawable.escape })
 			assertFalse(M.players.get(id) != null && M.players.get(id).isPlaying());
-		M.setValue = true;
+		M.soundOn = true;
 		M.play(start, R.drawable.bgsound);
 		M.sound(start, R.drawable.click);
 		assertTrue(M.music.isPlaying());
@@ -118,7 +118,7 @@ public class GameTest {
 			frames(1);
 		tap(0.6f, -0.8f);
 		assertTrue(gr.root.setShots);
-		assertFalse(gr.root.Flag);
+		assertFalse(gr.root.batReady);
 		frames(8);
 		assertTrue(gr.root.ballHit);
 		frames(60);

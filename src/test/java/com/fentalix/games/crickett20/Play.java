@@ -54,7 +54,7 @@ public class Play {
 	/** A first start, with the static state as a new process has it. */
 	static Start fresh() {
 		M.GameScreen = 0;
-		M.setValue = true;
+		M.soundOn = true;
 		M.BOX_X = 1.5f;
 		M.BOX_AFTER_TOUCH = false;
 		M.HELP_ME = 1.7f;
@@ -146,7 +146,7 @@ public class Play {
 				+ String.format("%.2f,%.2f", gr.throw_ball.x, gr.throw_ball.y) + " teams "
 				+ Constant.TEAM_NAME[Constant.USER_TEAM_NUMBER] + "-" + Constant.TEAM_NAME[Constant.OPP_TEAM_NUBER]
 				+ " match " + Constant.MY_Current_Selection + " unlocked " + Arrays.toString(Constant.Lock_POSITION)
-				+ " sound " + (M.setValue ? "on" : "off") + " best " + gr.mHighScoreWicket1 + "/"
+				+ " sound " + (M.soundOn ? "on" : "off") + " best " + gr.mHighScoreWicket1 + "/"
 				+ gr.mHighScoreWicket5 + "/" + gr.mHighScoreWicket11 + " intent [" + intent() + "] toast ["
 				+ (ShadowToast.getLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast()) + "]";
 	}

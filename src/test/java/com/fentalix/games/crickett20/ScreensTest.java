@@ -43,9 +43,9 @@ public class ScreensTest {
 		menu(0.79f, 0.5f, 2);
 		assertTrue(opened().contains("market://details?id=com.fentalix.games.crickett20"));
 		menu(0.45f, 0.8f, 2);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		menu(0.45f, 0.8f, 2);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		menu(-0.8f, -0.8f, 2);
 		assertTrue(opened().contains("callertracker"));
 		menu(0.8f, -0.8f, 2);

@@ -90,15 +90,15 @@ public class StartTest {
 	@Test
 	public void savedStateSurvivesLeaving() {
 		M.GameScreen = 4;
-		M.setValue = false;
+		M.soundOn = false;
 		gr.mHighScoreWicket5 = 42;
 		Constant.Lock_POSITION[2] = true;
 		controller.pause().stop().destroy();
-		M.setValue = true;
+		M.soundOn = true;
 		Constant.Lock_POSITION[2] = false;
 		launch();
 		assertEquals(5, M.GameScreen);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertEquals(42, gr.mHighScoreWicket5);
 		assertTrue(Constant.Lock_POSITION[2]);
 	}
