@@ -7,7 +7,7 @@ public class Constant {
      * Index into TEAM_NAME, where 1 is IND and 0 is AUS.
      */
     public static int USER_TEAM_NUMBER = 1;
-    public static int OPP_TEAM_NUBER = 0;
+    public static int OPP_TEAM_NUMBER = 0;
   /*
   0-> AUS
   1-> IND
@@ -28,7 +28,7 @@ public class Constant {
    */
     public static boolean isFirstAD = false;
     public static final String[] TEAM_NAME = {"AUS", "IND", "BAN", "AFG", "ARAB", "ENG", "HK", "IRE", "NEP", "NET", "NZ", "PAK", "SA", "WI", "ZIM", "SL"};
-    public static int SECLET_MATCH = 0;
+    public static int SELECT_MATCH = 0;
     /**
      * OVER, TARGET and WICKET are parallel arrays of eight entries, so they must stay the same
      * length. For example, index 2 means 4 overs, 60 runs and 4 wickets.

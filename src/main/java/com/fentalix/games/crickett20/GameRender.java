@@ -26,7 +26,7 @@ public class GameRender implements Renderer {
 	Context mContext;
 	Group root;
 
-	int mSel, bgno, mScore, mWickets, mLevel, CurrentBall, Cureent_Over;
+	int mSel, bgno, mScore, mWickets, mLevel, CurrentBall, Current_Over;
 	int countX1, countX2, countX11, countP1, countW1, countValue;
 	float ySpeed;
 	PointF throw_ball = new PointF(1, -0.1f);
@@ -34,10 +34,10 @@ public class GameRender implements Renderer {
 	int mHighScoreWicket1, mHighScoreWicket5, mHighScoreWicket11;
 
 	SimplePlane mTex_LogoCom, mTex_MenuBg, mTex_AboutScreen, mTex_HelpScreen, mTex_Google;
-	SimplePlane mTex_PlayerMy, mTex_MenuLogo, mTex_menuCruve, mTex_App1, mTex_App2;
+	SimplePlane mTex_PlayerMy, mTex_MenuLogo, mTex_menuCurve, mTex_App1, mTex_App2;
 	SimplePlane mTex_TeamSelectionText, mTex_Vs, mTex_MatchCurve, mTex_Type_Text, mTex_Lock;
 	SimplePlane mTex_Box, mTex_Tex_SelectMatch, mTex_DrinkText, mTex_HighScoreNotification;
-	SimplePlane mTex_Oops, mTex_Oops1, mTex_ScoreList, mTex_ScoreBord, mTex_Pause, mTex_wickets;
+	SimplePlane mTex_Oops, mTex_Oops1, mTex_ScoreList, mTex_ScoreBoard, mTex_Pause, mTex_wickets;
 	SimplePlane mImg_stumpBase, mImg_scoreBar;
 	SimplePlane[] mImg_Bg, mTex_Add, mTex_PlayB, mTex_Setting, mTex_Exit, mTex_Rateus, mTex_Sound;
 	SimplePlane[] mTex_ShareB, mTex_AboutB, mTex_You, mTex_Opponent, mTex_Flag, mTex_LeftArrow;
@@ -62,7 +62,7 @@ public class GameRender implements Renderer {
 	void GameReset() {
 		mScore = 0;
 		CurrentBall = 0;
-		Cureent_Over = 0;
+		Current_Over = 0;
 		countX1 = countX2 = countX11 = countP1 = countW1 = countValue = 0;
 		throw_ball.set(1, -0.1f);
 	}
@@ -82,7 +82,7 @@ public class GameRender implements Renderer {
 		mTex_Google = add(gl, "mTex_Google");
 		mTex_PlayerMy = add(gl, "mTex_PlayerMy");
 		mTex_MenuLogo = add(gl, "mTex_MenuLogo");
-		mTex_menuCruve = add(gl, "mTex_menuCruve");
+		mTex_menuCurve = add(gl, "mTex_menuCurve");
 		mTex_App1 = add(gl, "mTex_App1");
 		mTex_App2 = add(gl, "mTex_App2");
 		mTex_TeamSelectionText = add(gl, "mTex_TeamSelectionText");
@@ -97,7 +97,7 @@ public class GameRender implements Renderer {
 		mTex_Oops = add(gl, "mTex_Oops");
 		mTex_Oops1 = add(gl, "mTex_Oops1");
 		mTex_ScoreList = add(gl, "mTex_ScoreList");
-		mTex_ScoreBord = add(gl, "mTex_ScoreBord");
+		mTex_ScoreBoard = add(gl, "mTex_ScoreBoard");
 		mTex_Pause = add(gl, "mTex_Pause");
 		mTex_wickets = add(gl, "mTex_wickets");
 		mImg_stumpBase = add(gl, "mImg_stumpBase");

@@ -121,12 +121,12 @@ public class Group extends Mesh{
 			DrawTeamSelection(gl);
 			break;
 		case 17:
-			DrawMathcSel(gl);
+			DrawMatchSel(gl);
 			break;
 
 		}
 	}
-	void DrawMathcSel(GL10 gl)
+	void DrawMatchSel(GL10 gl)
 	{
 		mGr.mTex_MenuBg.draw(gl);
 		mGr.mTex_MatchCurve.draw(gl);
@@ -177,7 +177,7 @@ public class Group extends Mesh{
 		
 		
 		mGr.mTex_Flag[Constant.USER_TEAM_NUMBER].drawPos(gl, -0.5f, -0f);
-		mGr.mTex_Flag[Constant.OPP_TEAM_NUBER].drawPos(gl, 0.5f, -0f);
+		mGr.mTex_Flag[Constant.OPP_TEAM_NUMBER].drawPos(gl, 0.5f, -0f);
 		mGr.mTex_LeftArrow[0].drawPos(gl, -0.8f, -0.0f);
 		if(mGr.mSel==1)
 			mGr.mTex_LeftArrow[1].drawPos(gl, -0.8f, -0f);
@@ -248,7 +248,7 @@ public class Group extends Mesh{
 		{
 			mGr.mTex_MenuLogo.drawPos(gl, M.BOX_X, 0.6f);
 		}
-		mGr.mTex_menuCruve.drawPos(gl, 0,0);
+		mGr.mTex_menuCurve.drawPos(gl, 0,0);
 		if(M.BOX_X==0 && M.GameScreen==2){
 
 			
@@ -571,11 +571,11 @@ public class Group extends Mesh{
 		if(M.GameScreen==4)
 
 		{
-			mGr.mTex_ScoreBord.drawScal(gl,0.9f,0.9f, -0.7f,0.75f);
+			mGr.mTex_ScoreBoard.drawScal(gl,0.9f,0.9f, -0.7f,0.75f);
 			mGr.drawText(gl, Constant.TEAM_NAME[Constant.USER_TEAM_NUMBER], -0.9f, 0.9f);
 			mGr.drawNumber(gl, mGr.mScore, -0.72f, 0.9f);
 			mGr.drawText(gl, "OVER", -0.9f, 0.78f);
-			mGr.drawNumber(gl, mGr.Cureent_Over, -0.72f, 0.78f);
+			mGr.drawNumber(gl, mGr.Current_Over, -0.72f, 0.78f);
 			
 			mGr.mTex_Value[2].drawScal(gl, 0.8f, 0.8f, -0.67f, 0.78f);
 			mGr.drawNumber(gl, mGr.CurrentBall, -0.63f, 0.78f);
@@ -592,7 +592,7 @@ public class Group extends Mesh{
 			}
 			// This check comes after the target check, and the != 18 guard keeps a win in the
 			// final over from being turned into screen 6.
-			if(Constant.OVER[Constant.MY_Current_Selection]<=mGr.Cureent_Over)
+			if(Constant.OVER[Constant.MY_Current_Selection]<=mGr.Current_Over)
 			{
 				if(M.GameScreen!=18)
 				{
@@ -789,7 +789,7 @@ public class Group extends Mesh{
 		M.BOX_SPEED=0.1f;
 		M.BOX_AFTER_TOUCH=false;
 	}
-	boolean HandleDaySlection(MotionEvent event)
+	boolean HandleDaySelection(MotionEvent event)
 	{
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -927,7 +927,7 @@ void SaveGameScore()
 		if(mGr.CurrentBall==6)
 		{
 			mGr.CurrentBall=0;
-			mGr.Cureent_Over++;
+			mGr.Current_Over++;
 		}
 
 	}
@@ -957,7 +957,7 @@ void SaveGameScore()
 			break;
 
 		case 8:	
-			HandleDaySlection(event);
+			HandleDaySelection(event);
 			break;
 		case 14:
 
@@ -1012,7 +1012,7 @@ void SaveGameScore()
 
 			break;
 		case 16:
-			HandleTeamSelction(event);
+			HandleTeamSelection(event);
 			break;
 		case 17:
 			HandleMatchSel(event);
@@ -1025,7 +1025,7 @@ void SaveGameScore()
 	
 
 	
-	void HandleTeamSelction(MotionEvent event)
+	void HandleTeamSelection(MotionEvent event)
 	{
 		switch (event.getAction()) {
 		// A move falls through to the press case, so dragging only changes the highlight. The
@@ -1075,20 +1075,20 @@ void SaveGameScore()
 			{
 				 
 				mGr.mSel=3;
-				Constant.OPP_TEAM_NUBER--;
-				if(Constant.OPP_TEAM_NUBER==-1)
+				Constant.OPP_TEAM_NUMBER--;
+				if(Constant.OPP_TEAM_NUMBER==-1)
 				{
-					Constant.OPP_TEAM_NUBER=mGr.mTex_Flag.length-1;
+					Constant.OPP_TEAM_NUMBER=mGr.mTex_Flag.length-1;
 				}
 			}
 			 if(CircRectsOverlap(0.8f, -0.15f,  mGr.mTex_LeftArrow[0].width(),mGr.mTex_LeftArrow[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
 			{
 				 
 				mGr.mSel=4;
-				Constant.OPP_TEAM_NUBER++;
-				if(Constant.OPP_TEAM_NUBER==mGr.mTex_Flag.length)
+				Constant.OPP_TEAM_NUMBER++;
+				if(Constant.OPP_TEAM_NUMBER==mGr.mTex_Flag.length)
 				{
-					Constant.OPP_TEAM_NUBER=0;
+					Constant.OPP_TEAM_NUMBER=0;
 				}
 			}
 			 if(CircRectsOverlap(-0.7f, -0.87f,  mGr.mTex_Back[0].width(),mGr.mTex_Back[0].Height(), screen2worldX(event.getX()),screen2worldY(event.getY()),0.01f))
@@ -1545,7 +1545,7 @@ void SaveGameScore()
 	 */
 	float YPos(float yPos)									//Convert Virtual To Image
 	{
-		return screen2worldY(M.ScreenHieght/480f*yPos);
+		return screen2worldY(M.ScreenHeight/480f*yPos);
 	}
 	void drawImg(GL10 gl,SimplePlane sp,float x,float y)
 	{
@@ -1574,7 +1574,7 @@ void SaveGameScore()
 	 * The sign is flipped because screen y grows downward: y 0 gives 1.
 	 */
 	float screen2worldY(float y){
-		return ((y / M.ScreenHieght) - 0.5f) * (-2);
+		return ((y / M.ScreenHeight) - 0.5f) * (-2);
 	}
 	void DrawTextureS(GL10 gl,SimplePlane sp,float x,float y,float s)
 	{
@@ -1591,7 +1591,7 @@ void SaveGameScore()
 		mGr.mLevel=mGr.mWickets=Constant.WICKET[Constant.MY_Current_Selection];
 		SetBall();
 		mGr.CurrentBall=0;
-		mGr.Cureent_Over=0;
+		mGr.Current_Over=0;
 		cnt=0;
 		M.play(mGr.mContext, R.drawable.bgsound);
 		

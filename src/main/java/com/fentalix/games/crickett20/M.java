@@ -12,7 +12,7 @@ import android.media.MediaPlayer;
 public class M {
 
 	static int GameScreen = 0;
-	static int ScreenWidth, ScreenHieght;
+	static int ScreenWidth, ScreenHeight;
 	static boolean soundOn = true;
 
 	// First values as Group's resets give them, so the first slide-ins run as the later ones.

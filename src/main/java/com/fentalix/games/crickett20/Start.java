@@ -33,7 +33,7 @@ public class Start extends Activity {
 	public boolean is = false;
 	public InterstitialAd mInterstitialAd;
 
-	void callAdds() {
+	void callAds() {
 
 		adView = new PublisherAdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
@@ -61,7 +61,7 @@ public class Start extends Activity {
 
 		WindowManager mWinMgr = (WindowManager) getSystemService(WINDOW_SERVICE);
 		M.ScreenWidth = mWinMgr.getDefaultDisplay().getWidth();
-		M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
+		M.ScreenHeight = mWinMgr.getDefaultDisplay().getHeight();
 
 		mGR = new GameRender(this);
 
@@ -69,7 +69,7 @@ public class Start extends Activity {
 		glSurface.setRenderer(mGR);
 		glSurface.showRenderer(mGR);
 
-		callAdds();
+		callAds();
 
 		// Create the interstitial and set the adUnitId.
 		mInterstitialAd = new InterstitialAd(this);

@@ -102,11 +102,11 @@ public class GameTest {
 		tap(0, -0.2f);
 		for (int ball = 0; ball < 6; ball++) {
 			assertEquals(ball, gr.CurrentBall);
-			assertEquals(0, gr.Cureent_Over);
+			assertEquals(0, gr.Current_Over);
 			gr.root.SetBall();
 		}
 		assertEquals(0, gr.CurrentBall);
-		assertEquals(1, gr.Cureent_Over);
+		assertEquals(1, gr.Current_Over);
 	}
 
 	@Test

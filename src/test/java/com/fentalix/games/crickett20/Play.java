@@ -47,7 +47,7 @@ public class Play {
 		start = controller.get();
 		gr = start.mGR;
 		gr.onSurfaceCreated(gl, null);
-		gr.onSurfaceChanged(gl, M.ScreenWidth, M.ScreenHieght);
+		gr.onSurfaceChanged(gl, M.ScreenWidth, M.ScreenHeight);
 		return start;
 	}
 
@@ -60,7 +60,7 @@ public class Play {
 		M.HELP_ME = 1.7f;
 		M.players.clear();
 		Constant.USER_TEAM_NUMBER = 1;
-		Constant.OPP_TEAM_NUBER = 0;
+		Constant.OPP_TEAM_NUMBER = 0;
 		Constant.CURRENT_MENU_POSITION = Constant.MY_CURRENT_VALUE_IS = Constant.MY_Current_Selection = 0;
 		Arrays.fill(Constant.Lock_POSITION, false);
 		Constant.Lock_POSITION[0] = true;
@@ -91,7 +91,7 @@ public class Play {
 	static void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, (x + 1) / 2 * M.ScreenWidth,
-				(1 - y) / 2 * M.ScreenHieght, 0);
+				(1 - y) / 2 * M.ScreenHeight, 0);
 		start.findViewById(R.id.vortexview).dispatchTouchEvent(event);
 		event.recycle();
 	}
@@ -142,9 +142,9 @@ public class Play {
 
 	static String status() {
 		return "screen " + M.GameScreen + " score " + gr.mScore + " wickets " + gr.mWickets + " over "
-				+ gr.Cureent_Over + "." + gr.CurrentBall + " ball "
+				+ gr.Current_Over + "." + gr.CurrentBall + " ball "
 				+ String.format("%.2f,%.2f", gr.throw_ball.x, gr.throw_ball.y) + " teams "
-				+ Constant.TEAM_NAME[Constant.USER_TEAM_NUMBER] + "-" + Constant.TEAM_NAME[Constant.OPP_TEAM_NUBER]
+				+ Constant.TEAM_NAME[Constant.USER_TEAM_NUMBER] + "-" + Constant.TEAM_NAME[Constant.OPP_TEAM_NUMBER]
 				+ " match " + Constant.MY_Current_Selection + " unlocked " + Arrays.toString(Constant.Lock_POSITION)
 				+ " sound " + (M.soundOn ? "on" : "off") + " best " + gr.mHighScoreWicket1 + "/"
 				+ gr.mHighScoreWicket5 + "/" + gr.mHighScoreWicket11 + " intent [" + intent() + "] toast ["

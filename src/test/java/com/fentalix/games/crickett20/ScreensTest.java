@@ -61,10 +61,10 @@ public class ScreensTest {
 		tap(-0.2f, 0);
 		assertEquals(0, Constant.USER_TEAM_NUMBER);
 		tap(0.2f, 0);
-		assertEquals(15, Constant.OPP_TEAM_NUBER);
+		assertEquals(15, Constant.OPP_TEAM_NUMBER);
 		tap(0.8f, 0);
 		tap(0.8f, 0);
-		assertEquals(1, Constant.OPP_TEAM_NUBER);
+		assertEquals(1, Constant.OPP_TEAM_NUMBER);
 		tap(-0.8f, -0.87f);
 		assertEquals(2, M.GameScreen);
 		M.GameScreen = 16;
@@ -117,14 +117,14 @@ public class ScreensTest {
 
 		M.GameScreen = 4;
 		gr.mScore = 0;
-		gr.Cureent_Over = Constant.OVER[0];
+		gr.Current_Over = Constant.OVER[0];
 		frames(1);
 		assertEquals(6, M.GameScreen);
 		tap(0.25f, -0.5f);
 		assertEquals(2, M.GameScreen);
 
 		M.GameScreen = 4;
-		gr.Cureent_Over = 0;
+		gr.Current_Over = 0;
 		gr.mWickets = 0;
 		frames(1);
 		assertEquals(6, M.GameScreen);
